@@ -366,11 +366,11 @@ public class RealSDK extends BaseSDK {
                 + " mServerName: "+serverName
                 + " mServerId: "+serverId);
 
-        // The platform order id travels in ExtInfo, so the payment can be matched back to that
-        // order. Count, currency name and exchange rate are fixed here and are not read from
-        // payParams.
+        // The platform order id travels as the order number, so the payment can be matched back
+        // to that order. Count, currency name and exchange rate are fixed here and are not read
+        // from payParams.
         WeltaNiaPay payObject = new WeltaNiaPay()
-                .setExtInfo(orderId)                // 扩展字段
+                .setOrderNum(orderId)               // 订单号
                 .setProductId(productId)            // 商品id
                 .setProductName(productName)        // 商品名称
                 .setProductDesc(productDesc)        // 商品描述

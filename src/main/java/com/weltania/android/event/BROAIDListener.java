@@ -1,0 +1,5 @@
+package com.weltania.android.event;
+
+public interface BROAIDListener {
+    void onFinished(String oaid);
+}
