@@ -195,8 +195,13 @@ public class BaseSDK extends BasePlugin {
         HttpTask http = new HttpTask(BaseActivity.Instance);
 
         // This is integer division, so the remainder is dropped. AppPayAmount 1050 with
-        // AppPayRatio 10 sends amount "105".
-        int price = json.optInt("AppPayAmount") / json.optInt("AppPayRatio");
+        // AppPayRatio 10 sends amount "105". Without a ratio there is no price, and no order is
+        // asked for.
+        int ratio = json.optInt("AppPayRatio");
+        if (ratio == 0) {
+            return;
+        }
+        int price = json.optInt("AppPayAmount") / ratio;
         Map<String, String> params = new HashMap<>();
         params.put("gameid", BaseApplication.Instance.getGameID());
         params.put("pid", json.optString("AppPayProductID"));

@@ -291,8 +291,7 @@ public class RealSDK extends BaseSDK {
         String   partyName   = getSubmitStr("AppRolePartyName");    // 帮派名称
         String   profession  = getSubmitStr("AppProfessionID");     // 角色职业
         String   createTime  = getSubmitStr("AppUserCreateTime");   // 创建时间
-        // createTime and serverTime are read but not passed on. The role's create time is taken
-        // from the device clock below.
+        // serverTime is read but not passed on.
         String   serverTime  = getSubmitInt("AppServerTime");       // 当前时间
         String   rolePower   = getSubmitStr("AppUserPower");        // 角色战力
         String   roleVip     = getSubmitStr("AppRolePartyName");    // 帮派名称
@@ -314,7 +313,7 @@ public class RealSDK extends BaseSDK {
                 .setServerId(serverId)                  // 区服ID
                 .setServerName(serverName)              // 区服名称
                 .setBalance(balance)                    // 余额
-                .setCreateTime(System.currentTimeMillis()/1000+"") // 创建时间
+                .setCreateTime(createTime)              // 创建时间
                 .setPartyId(partyId)                    // 帮派id
                 .setPartyName(partyName)                // 帮派名称
                 .setVipLevel(vipLevel)                  // vip等级

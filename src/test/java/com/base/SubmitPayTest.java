@@ -72,6 +72,8 @@ public class SubmitPayTest extends AdapterTest {
             send(20070, "{'AppPayAmount':650,'AppPayRatio':10,'AppPayOrderID':'cp8','SdkUserID':'qy1'}");
             awaitPosted();
             assertNull(qianYou.payInfo);
+            send(20070, "{'AppPayAmount':650,'AppPayProductID':'gold65','AppPayOrderID':'cp9','SdkUserID':'qy1'}");
+            assertNull(qianYou.payInfo);
         } finally {
             server.stop();
         }

@@ -23,7 +23,7 @@ public class UnityExample extends AdapterTest {
                 {"20080", "{}"},
                 {"20010", "{}"},
                 {"20020", "{}"},
-                {"20060", "{\"AppSubmitType\":0,\"AppUserID\":\"r1\",\"AppUserName\":\"Lin\",\"AppUserLevel\":\"9\",\"AppServerID\":\"s1\"}"},
+                {"20060", "{\"AppSubmitType\":0,\"AppUserID\":\"r1\",\"AppUserName\":\"Lin\",\"AppUserLevel\":\"9\",\"AppServerID\":\"s1\",\"AppUserCreateTime\":\"1700000000\"}"},
                 {"20070", "{\"AppPayAmount\":600,\"AppPayRatio\":10,\"AppPayProductID\":\"gold60\",\"AppPayOrderID\":\"cp1\",\"SdkUserID\":\"qy1\"}"},
                 {"20110", "{}"},
         };
