@@ -16,7 +16,7 @@ import java.util.List;
 public class BaseApplication {
     public static BaseApplication Instance = null;
     // The manifest's <meta-data>.
-    public static Bundle MetaParser_2 = null;
+    public static Bundle MetaData = null;
     public final Application application;
     public final List<BasePlugin> plugins = new ArrayList<>();
 
@@ -27,7 +27,7 @@ public class BaseApplication {
     public static void Create(Application application) {
         Instance = new BaseApplication(application);
         try {
-            MetaParser_2 = application.getPackageManager()
+            MetaData = application.getPackageManager()
                     .getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
@@ -52,6 +52,6 @@ public class BaseApplication {
 
     // A numeric value arrives as an Integer, so it is read as an Object.
     private static String getMeta(String key) {
-        return String.valueOf(MetaParser_2.get(key));
+        return String.valueOf(MetaData.get(key));
     }
 }

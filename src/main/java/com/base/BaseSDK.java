@@ -35,7 +35,7 @@ public class BaseSDK extends BasePlugin {
         // window.
         Instance = this;
         TAG = getName();
-        debugMode = BaseApplication.MetaParser_2.getBoolean("SDK_DEBUG", false);
+        debugMode = BaseApplication.MetaData.getBoolean("SDK_DEBUG", false);
         // Until a subclass calls setSubmitDefault, missing submit values fall back to "0" for
         // integer fields and "" for strings.
         setSubmitDefault("0", "");
