@@ -57,48 +57,48 @@ public class QianYouChannel extends WeltaNiaChannel implements BRLifecycleListen
         // other value leads to the failure path, or to cancel for exit.
         QYManager.getInstace().init(sdkInitInfo, new SDKListener() {
             @Override
-            public void onInit(int i) {
-                BRLogger.d("%d", i);
-                if (i == 0)
+            public void onInit(int code) {
+                BRLogger.d("%d", code);
+                if (code == 0)
                     QianYouChannel.super.onInitSuccess();
                 else
-                    QianYouChannel.super.onInitFailure(i);
+                    QianYouChannel.super.onInitFailure(code);
             }
 
             @Override
-            public void onLogin(Object callbackinfo, int i) {
-                BRLogger.d("%s %d", callbackinfo, i);
-                if (i == 0)
-                    QianYouChannel.super.onLoginSuccess(((CallbackInfo) callbackinfo).userId);
+            public void onLogin(Object callbackInfo, int code) {
+                BRLogger.d("%s %d", callbackInfo, code);
+                if (code == 0)
+                    QianYouChannel.super.onLoginSuccess(((CallbackInfo) callbackInfo).userId);
                 else
-                    QianYouChannel.super.onLoginFailure(callbackinfo);
+                    QianYouChannel.super.onLoginFailure(callbackInfo);
             }
 
             @Override
-            public void onLogout(int i) {
-                BRLogger.d("%d", i);
-                if (i == 0)
+            public void onLogout(int code) {
+                BRLogger.d("%d", code);
+                if (code == 0)
                     QianYouChannel.super.onLogoutSuccess();
                 else
                     QianYouChannel.super.onLogoutFailure();
             }
 
             @Override
-            public void onExit(int i) {
-                BRLogger.d("%d", i);
-                if (i == 0)
+            public void onExit(int code) {
+                BRLogger.d("%d", code);
+                if (code == 0)
                     QianYouChannel.super.onExitSuccess();
                 else
                     QianYouChannel.super.onExitCancel();
             }
 
             @Override
-            public void onPay(int i) {
-                BRLogger.d("%d", i);
-                if (i == 0)
+            public void onPay(int code) {
+                BRLogger.d("%d", code);
+                if (code == 0)
                     QianYouChannel.super.onPaymentSuccess();
                 else
-                    QianYouChannel.super.onPaymentFailure(i);
+                    QianYouChannel.super.onPaymentFailure(code);
             }
         });
         BRLogger.d("onInit....end....");
