@@ -294,12 +294,11 @@ public class RealSDK extends BaseSDK {
         // serverTime is read but not passed on.
         String   serverTime  = getSubmitInt("AppServerTime");       // 当前时间
         String   rolePower   = getSubmitStr("AppUserPower");        // 角色战力
-        String   roleVip     = getSubmitStr("AppRolePartyName");    // 帮派名称
-        String   genderna      = getSubmitStr("AppRoleGender");     // 角色性别
+        String   roleGender  = getSubmitStr("AppRoleGender");       // 角色性别
         // Only the exact string "2" gives female. Any other value, including an empty string,
         // gives male.
         WeltaNiaRole.Gender   gender = WeltaNiaRole.Gender.male;
-        if(genderna.equals("2")){
+        if(roleGender.equals("2")){
             gender   = WeltaNiaRole.Gender.female;
         }
 
@@ -368,7 +367,7 @@ public class RealSDK extends BaseSDK {
         // The platform order id travels as the order number, so the payment can be matched back
         // to that order. Count, currency name and exchange rate are fixed here and are not read
         // from payParams.
-        WeltaNiaPay payObject = new WeltaNiaPay()
+        return new WeltaNiaPay()
                 .setOrderNum(orderId)               // 订单号
                 .setProductId(productId)            // 商品id
                 .setProductName(productName)        // 商品名称
@@ -382,7 +381,6 @@ public class RealSDK extends BaseSDK {
                 .setServerId(serverId)               // 区服ID
                 .setServerName(serverName)           // 区服名称
                 ;
-        return payObject;
     }
 
     /**
